@@ -1,0 +1,79 @@
+package fr.evmenex.libellules;
+
+public final class R {
+  private R() {}
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static int ic_launcher_background = 2131230890;
+
+    public static int ic_launcher_foreground = 2131230891;
+
+    public static int splash = 2131230974;
+
+    public static int splash_icon = 2131230975;
+  }
+
+  public static final class color {
+    private color() {}
+
+    public static int colorAccent = 2131099696;
+
+    public static int colorPrimary = 2131099697;
+
+    public static int colorPrimaryDark = 2131099698;
+
+    public static int ic_launcher_background = 2131099758;
+
+    public static int splash_background = 2131100429;
+  }
+
+  public static final class layout {
+    private layout() {}
+
+    public static int activity_main = 2131492892;
+  }
+
+  public static final class mipmap {
+    private mipmap() {}
+
+    public static int ic_launcher = 2131623936;
+
+    public static int ic_launcher_background = 2131623937;
+
+    public static int ic_launcher_foreground = 2131623938;
+
+    public static int ic_launcher_round = 2131623939;
+  }
+
+  public static final class string {
+    private string() {}
+
+    public static int app_name = 2131755036;
+
+    public static int custom_url_scheme = 2131755074;
+
+    public static int package_name = 2131755195;
+
+    public static int title_activity_main = 2131755208;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static int AppTheme = 2131820555;
+
+    public static int AppTheme_NoActionBar = 2131820556;
+
+    public static int AppTheme_NoActionBarLaunch = 2131820557;
+  }
+
+  public static final class xml {
+    private xml() {}
+
+    public static int config = 2131951616;
+
+    public static int file_paths = 2131951617;
+  }
+}
